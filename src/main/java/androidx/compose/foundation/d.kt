@@ -1,0 +1,17 @@
+package androidx.compose.foundation
+
+import androidx.compose.runtime.e1
+import androidx.compose.runtime.z0
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** SKELETON */
+class d(
+    private val duration: Long,
+    private val onSeek: (Long) -> Unit,
+    private val isDragging: z0<Boolean>,
+    private val dragProgress: e1,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}

@@ -1,0 +1,103 @@
+package com.app.mlounge
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import com.app.mlounge.data.local.prefs.DataStoreProvider
+import com.app.mlounge.data.local.prefs.PrefKeys
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StaticServer
+
+/** The Application of a launcher run: it first brings back the app's files from -Dstate, when given. */
+class LauncherApp : MLoungeApp() {
+    override fun onCreate() {
+        System.getProperty("state")?.let { File(it).takeIf(File::isDirectory)?.copyRecursively(dataDir, true) }
+        super.onCreate()
+    }
+}
+
+/**
+ * The start (README): serves -Dserve with the server stand-in and points the app's API at it, launches
+ * MainActivity with the extras given as -D properties, runs -Dactions and prints the screen after each.
+ * Not a test: the normal test run leaves it out (its name does not end in Test).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LauncherApp::class)
+class PlayerLauncher {
+    private fun prop(name: String) = System.getProperty(name)?.takeIf { it.isNotEmpty() }
+
+    @Test
+    fun run() {
+        val server = prop("serve")?.let { StaticServer(File(it)).start() }
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        if (server != null) runBlocking {
+            DataStoreProvider.getDataStore(app).edit { it[PrefKeys.API_BASE_URL] = server.baseUrl + "/" }
+        }
+        val base = server?.baseUrl ?: ""
+        val intent = Intent(app, MainActivity::class.java)
+            .putExtra("url", (prop("url") ?: error("give -Durl=...")).replace("{server}", base))
+            .putExtra("title", prop("title") ?: "")
+            .putExtra("contentType", prop("contentType") ?: "movie")
+            .putExtra("contentId", prop("contentId")?.toInt() ?: 0)
+            .putExtra("season", prop("season")?.toInt() ?: 0)
+            .putExtra("episode", prop("episode")?.toInt() ?: 0)
+            .putExtra("historyKey", prop("historyKey") ?: "")
+        prop("headers")?.let { h ->
+            intent.putExtra("headers", HashMap(h.split(';').associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }))
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor(2.0)
+        show(activity, "start")
+        for (action in (prop("actions") ?: "").split(';').map(String::trim).filter(String::isNotEmpty)) {
+            val word = action.substringBefore(' ')
+            val rest = action.substringAfter(' ', "")
+            when (word) {
+                "wait" -> waitFor(rest.toDouble())
+                "click" -> println("click \"$rest\": " + activity.composeView.click(rest))
+                "key" -> {
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$rest")
+                    if (code == KeyEvent.KEYCODE_BACK) activity.onBackPressed()
+                    else activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                }
+                "tap" -> activity.composeView.tap(rest.substringBefore(' ').toInt(), rest.substringAfter(' ').toFloat())
+                "pick" -> {
+                    val asked = shadowOf(activity).nextStartedActivityForResult
+                    val file = File(rest.replace("{server}", prop("serve") ?: ""))
+                    shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                }
+                else -> error("unknown action: $action")
+            }
+            waitFor(0.5)
+            show(activity, action)
+        }
+        if (!activity.isFinishing) controller.pause().stop().destroy()
+        waitFor(0.5)
+        server?.requests?.forEach { println("server: ${it.method} ${it.path} ${it.headers}") }
+        prop("state")?.let { app.dataDir.copyRecursively(File(it).apply { mkdirs() }, true) }
+        server?.stop()
+    }
+
+    private fun show(activity: MainActivity, after: String) {
+        println("== after $after ==" + (if (activity.isFinishing) " (activity finished)" else ""))
+        print(activity.composeView.dump())
+    }
+
+    /** Lets [seconds] pass on the main Looper's clock, giving IO threads real time as it goes. */
+    private fun waitFor(seconds: Double) {
+        repeat((seconds * 20).toInt().coerceAtLeast(1)) {
+            Thread.sleep(15)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+}
