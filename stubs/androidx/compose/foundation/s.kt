@@ -28,6 +28,6 @@ object s {
     fun b(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) {
         val scope = RecordingDrawScope()
         onDraw(scope)
-        composer.leaf("Canvas", modifier).info = scope.rects.joinToString(" ")
+        composer.leaf("Canvas", modifier).info = scope.rects.joinToString(" ").ifEmpty { null }
     }
 }

@@ -3,20 +3,14 @@ package com.app.mlounge
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.KeyEvent
-import com.app.mlounge.data.local.prefs.DataStoreProvider
-import com.app.mlounge.data.local.prefs.PrefKeys
 import java.io.File
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.StaticServer
 
 /** The Application of a launcher run: it first brings back the app's files from -Dstate, when given. */
 class LauncherApp : MLoungeApp() {
@@ -38,32 +32,26 @@ class PlayerLauncher {
 
     @Test
     fun run() {
-        val server = prop("serve")?.let { StaticServer(File(it)).start() }
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        if (server != null) runBlocking {
-            DataStoreProvider.getDataStore(app).edit { it[PrefKeys.API_BASE_URL] = server.baseUrl + "/" }
+        val server = prop("serve")?.let { Runs.serve(File(it)) }
+        val app = RuntimeEnvironment.getApplication()
+        val headers = prop("headers")?.let { h ->
+            HashMap(h.split(';').associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() })
         }
-        val base = server?.baseUrl ?: ""
-        val intent = Intent(app, MainActivity::class.java)
-            .putExtra("url", (prop("url") ?: error("give -Durl=...")).replace("{server}", base))
-            .putExtra("title", prop("title") ?: "")
-            .putExtra("contentType", prop("contentType") ?: "movie")
-            .putExtra("contentId", prop("contentId")?.toInt() ?: 0)
-            .putExtra("season", prop("season")?.toInt() ?: 0)
-            .putExtra("episode", prop("episode")?.toInt() ?: 0)
-            .putExtra("historyKey", prop("historyKey") ?: "")
-        prop("headers")?.let { h ->
-            intent.putExtra("headers", HashMap(h.split(';').associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }))
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = Runs.start(
+            mapOf(
+                "url" to (prop("url") ?: error("give -Durl=...")).replace("{server}", server?.baseUrl ?: ""),
+                "title" to prop("title"), "headers" to headers, "contentType" to prop("contentType"),
+                "contentId" to prop("contentId")?.toInt(), "season" to prop("season")?.toInt(),
+                "episode" to prop("episode")?.toInt(), "historyKey" to prop("historyKey")
+            )
+        )
         val activity = controller.get()
-        waitFor(2.0)
         show(activity, "start")
         for (action in (prop("actions") ?: "").split(';').map(String::trim).filter(String::isNotEmpty)) {
             val word = action.substringBefore(' ')
             val rest = action.substringAfter(' ', "")
             when (word) {
-                "wait" -> waitFor(rest.toDouble())
+                "wait" -> Runs.waitFor(rest.toDouble())
                 "click" -> println("click \"$rest\": " + activity.composeView.click(rest))
                 "key" -> {
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$rest")
@@ -78,11 +66,11 @@ class PlayerLauncher {
                 }
                 else -> error("unknown action: $action")
             }
-            waitFor(0.5)
+            Runs.waitFor(0.5)
             show(activity, action)
         }
         if (!activity.isFinishing) controller.pause().stop().destroy()
-        waitFor(0.5)
+        Runs.waitFor(0.5)
         server?.requests?.forEach { println("server: ${it.method} ${it.path} ${it.headers}") }
         prop("state")?.let { app.dataDir.copyRecursively(File(it).apply { mkdirs() }, true) }
         server?.stop()
@@ -91,13 +79,5 @@ class PlayerLauncher {
     private fun show(activity: MainActivity, after: String) {
         println("== after $after ==" + (if (activity.isFinishing) " (activity finished)" else ""))
         print(activity.composeView.dump())
-    }
-
-    /** Lets [seconds] pass on the main Looper's clock, giving IO threads real time as it goes. */
-    private fun waitFor(seconds: Double) {
-        repeat((seconds * 20).toInt().coerceAtLeast(1)) {
-            Thread.sleep(15)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 }
