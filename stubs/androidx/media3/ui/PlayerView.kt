@@ -28,4 +28,9 @@ class PlayerView(context: Context) : FrameLayout(context) {
     var player: Player? = null
     var useController = true
     val subtitleView: SubtitleView? = SubtitleView(context).also { addView(it) }
+
+    /** What the screen dump shows of it: the subtitle colours (ARGB) and size. */
+    override fun toString() = "PlayerView subtitles %08X on %08X, %s".format(
+        subtitleView?.style?.foregroundColor ?: 0, subtitleView?.style?.backgroundColor ?: 0, subtitleView?.textSize
+    )
 }

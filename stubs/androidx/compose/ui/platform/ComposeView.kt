@@ -107,11 +107,13 @@ class ComposeView(context: Context) : FrameLayout(context) {
         root.children.forEach { line(it, 0) }
     }
 
-    /** Clicks the nearest clickable node holding a Text or Icon [label] (the open dialogs first, topmost first). */
+    /** Clicks the nearest clickable node holding (or beside) a Text or Icon [label] (the open dialogs first, topmost first). */
     fun click(label: String): Boolean {
         for (window in dialogs().reversed() + root) for (n in window.all(true)) {
             if (n.text != label) continue
-            val target = generateSequence(n) { p -> p.parent.takeIf { p !== window } }.firstOrNull { it.click != null } ?: continue
+            // A label under its control, as a swatch's, clicks the control beside it.
+            val target = generateSequence(n) { p -> p.parent.takeIf { p !== window } }.firstOrNull { it.click != null }
+                ?: n.parent?.children?.firstOrNull { it.click != null } ?: continue
             target.click!!()
             return true
         }

@@ -25,6 +25,6 @@ object i {
             composer.l0(holder)
         }
         update(holder.view)
-        composer.leaf("AndroidView", modifier).info = holder.view.javaClass.simpleName
+        composer.leaf("AndroidView", modifier).info = holder.view.toString()
     }
 }

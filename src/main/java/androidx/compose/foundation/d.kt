@@ -4,8 +4,9 @@ import androidx.compose.runtime.e1
 import androidx.compose.runtime.z0
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
-/** SKELETON */
+/** The seek bar's D-pad commit: 800 ms after the last step the player seeks to the shown progress. */
 class d(
     private val duration: Long,
     private val onSeek: (Long) -> Unit,
@@ -13,5 +14,10 @@ class d(
     private val dragProgress: e1,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!isDragging.value) return
+        delay(800)
+        onSeek((dragProgress.g() * duration).toLong())
+        isDragging.value = false
+    }
 }

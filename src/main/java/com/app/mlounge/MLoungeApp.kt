@@ -31,6 +31,7 @@ open class MLoungeApp : Application(), PlayerEntryPoint {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         database = AppDatabase(this)
         historyDao = SqlWatchHistoryDao(database)
         DataStoreProvider.getDataStore(this)
@@ -40,4 +41,10 @@ open class MLoungeApp : Application(), PlayerEntryPoint {
     }
 
     override fun watchHistoryDao(): WatchHistoryDao = historyDao
+
+    companion object {
+        /** The running Application, for code that holds no Context (the player's subtitle search). */
+        lateinit var instance: MLoungeApp
+            private set
+    }
 }

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The Application of a launcher run: it first brings back the app's files from -Dstate, when given. */
 class LauncherApp : MLoungeApp() {
@@ -76,8 +77,13 @@ class PlayerLauncher {
         server?.stop()
     }
 
+    /** Toasts already printed. */
+    private var toasts = 0
+
     private fun show(activity: MainActivity, after: String) {
         println("== after $after ==" + (if (activity.isFinishing) " (activity finished)" else ""))
+        if (ShadowToast.shownToastCount() > toasts) println("toast: " + ShadowToast.getTextOfLatestToast())
+        toasts = ShadowToast.shownToastCount()
         print(activity.composeView.dump())
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import com.app.mlounge.data.local.prefs.DataStoreProvider
 import com.app.mlounge.data.local.prefs.PrefKeys
+import androidx.media3.exoplayer.c0
+import androidx.media3.ui.PlayerView
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -32,6 +34,15 @@ object Runs {
             else -> intent.putExtra(name, value.toString())
         }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { waitFor(2.0) }
+    }
+
+    /** The player MainActivity's screen plays (the stand-in's ExoPlayerImpl, held by the PlayerView). */
+    fun player(activity: MainActivity): c0 = activity.composeView.run { (0 until childCount).map(::getChildAt) }.filterIsInstance<PlayerView>().first().player as c0
+
+    /** Lets time pass until [done] holds, failing after 10 s. */
+    fun until(done: () -> Boolean) {
+        repeat(200) { if (done()) return else waitFor(0.05) }
+        error("timed out")
     }
 
     /** Lets [seconds] pass on the main Looper's clock, giving IO threads real time as it goes. */

@@ -35,7 +35,7 @@ class a(private val first: Any?, private val second: Any?, private val third: An
                 val track = arg as AudioTrackItem
                 player.trackSelectionParameters =
                     j(player.trackSelectionParameters).setOverrideForType(TrackSelectionOverride(track.group, track.index)).a()
-                audioTracks.value = audioTracks.value.map { (it as AudioTrackItem).copy(isSelected = it == track) }
+                audioTracks.value = audioTracks.value.map { (it as AudioTrackItem).copy(isSelected = it.group == track.group && it.index == track.index) }
                 (third as z0<Boolean>).value = false
             }
             19 -> {

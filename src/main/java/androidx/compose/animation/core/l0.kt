@@ -4,13 +4,13 @@ import androidx.compose.runtime.z0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-/** SKELETON */
+/** The player's top-bar Back (id 3): onBack at once, no second press. */
 class l0(
     private val onBack: () -> Unit,
-    private val hideControlsJob: z0<Job?>,
-    private val scope: CoroutineScope,
-    private val controlsVisible: z0<Boolean>,
-    private val bodyId: Int
+    hideControlsJob: z0<Job?>,
+    scope: CoroutineScope,
+    controlsVisible: z0<Boolean>,
+    bodyId: Int
 ) : () -> Unit {
     override fun invoke() = onBack()
 }

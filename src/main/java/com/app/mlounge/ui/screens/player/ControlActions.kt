@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-/** SKELETON */
+/** Opens its dialog (id 0 subtitles, 1 settings, 2 audio); the controls stay up 4 s more. */
 class OpenDialogAction(
     private val hideControlsJob: z0<Job?>,
     private val scope: CoroutineScope,
@@ -13,10 +13,13 @@ class OpenDialogAction(
     private val dialogFlag: z0<Boolean>,
     private val bodyId: Int
 ) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        dialogFlag.value = true
+        relaunchJob(hideControlsJob, scope, controlsVisible)
+    }
 }
 
-/** SKELETON */
+/** Rewind (id 0) or forward (id 1) by the builder's 30 s, kept within the stream. */
 class SeekAction(
     private val player: ExoPlayer,
     private val hideControlsJob: z0<Job?>,
@@ -24,5 +27,8 @@ class SeekAction(
     private val controlsVisible: z0<Boolean>,
     private val bodyId: Int
 ) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        if (bodyId == 0) player.seekBack() else player.seekForward()
+        relaunchJob(hideControlsJob, scope, controlsVisible)
+    }
 }

@@ -2,7 +2,7 @@ package com.app.mlounge.ui.screens.player
 
 import androidx.compose.runtime.s
 
-/** SKELETON */
+/** Restart of PlayerScreen. */
 class PlayerScreenRecompose(
     private val url: String,
     private val title: String,
@@ -19,6 +19,7 @@ class PlayerScreenRecompose(
         PlayerScreen(url, title, headers, contentType, contentId, season, episode, historyKey, onBack, composer, changed or 1)
 }
 
+/** Restart of SeekBar. */
 class SeekBarRecompose(
     private val currentPosition: Long,
     private val duration: Long,
