@@ -72,7 +72,6 @@ class PlayerLauncher {
         }
         if (!activity.isFinishing) controller.pause().stop().destroy()
         Runs.waitFor(0.5)
-        server?.requests?.forEach { println("server: ${it.method} ${it.path} ${it.headers}") }
         prop("state")?.let { app.dataDir.copyRecursively(File(it).apply { mkdirs() }, true) }
         server?.stop()
     }
