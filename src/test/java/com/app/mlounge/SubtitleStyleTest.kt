@@ -37,4 +37,17 @@ class SubtitleStyleTest : SubtitleRuns() {
         assertTrue("00:00:06,500 --> 00:00:09,000\nМир" in activity.subtitleText())
         assertTrue("Text \"Offset +1.0s\"" in activity.composeView.dump())
     }
+
+    /** Issue 14: the offset shifts a picked file's own cues, not those of the track shown before it. */
+    @Test
+    fun offsetMovesThePickedFilesCues() {
+        val activity = startPlayer()
+        until { activity.player.activeSubtitle != null }
+        activity.pick(folder.newFile("mine.srt").apply { writeText("1\n00:00:04,000 --> 00:00:06,000\nMine\n") })
+        until { "Mine" in activity.subtitleText() }
+        activity.click("Settings")
+        repeat(2) { activity.click("+0.5s") }
+        until { "00:00:05,000 --> 00:00:07,000\nMine" in activity.subtitleText() }
+        assertEquals("mine.srt", activity.player.activeSubtitle!!.label)
+    }
 }

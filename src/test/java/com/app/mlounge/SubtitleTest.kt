@@ -59,6 +59,16 @@ abstract class SubtitleRuns {
     /** Clicks [label] and lets the screen follow. */
     fun MainActivity.click(label: String) = assertTrue(label, composeView.click(label)).also { Runs.waitFor(0.5) }
 
+    /** Opens the picker from the subtitle menu and answers it with [file] (null = cancelled). */
+    fun MainActivity.pick(file: File?) {
+        click("Subtitles")
+        click("Load from file")
+        val asked = shadowOf(this).nextStartedActivityForResult
+        val code = if (file == null) Activity.RESULT_CANCELED else Activity.RESULT_OK
+        shadowOf(this).receiveResult(asked.intent, code, file?.let { Intent().setData(Uri.fromFile(it)) })
+        Runs.waitFor(1.0)
+    }
+
     /** The text of the subtitle file the player shows. */
     fun MainActivity.subtitleText() = File(player.activeSubtitle!!.uri.path!!).readText()
 }
@@ -107,16 +117,9 @@ class SubtitleTest : SubtitleRuns() {
     fun aPickedFileIsAddedAndShown() {
         val activity = startPlayer(autoLoad = false)
         val vtt = folder.newFile("mine.vtt").apply { writeText("WEBVTT\n\n00:02.000 --> 00:03.000\nMine\n") }
-        fun pick(code: Int, data: Intent?) {
-            activity.click("Subtitles")
-            activity.click("Load from file")
-            val asked = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(asked.intent, code, data)
-            Runs.waitFor(1.0)
-        }
-        pick(Activity.RESULT_CANCELED, null)
+        activity.pick(null)
         assertNull(activity.player.activeSubtitle)
-        pick(Activity.RESULT_OK, Intent().setData(Uri.fromFile(vtt)))
+        activity.pick(vtt)
         until { activity.player.activeSubtitle != null }
         assertEquals("text/vtt", activity.player.activeSubtitle!!.mimeType)
         assertTrue("Mine" in activity.subtitleText())

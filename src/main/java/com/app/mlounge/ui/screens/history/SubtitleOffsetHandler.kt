@@ -7,6 +7,7 @@ import androidx.media3.datasource.l
 import androidx.media3.exoplayer.ExoPlayer
 import com.app.mlounge.ui.screens.player.SubtitleTrack
 import com.app.mlounge.ui.screens.player.applySubtitleInPlace
+import com.app.mlounge.ui.screens.player.fetchText
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +18,8 @@ private val CUE_TIME = Regex("""(?:(\d+):)?(\d{2}):(\d{2})([,.])(\d{3})""")
 
 /**
  * SettingsMenu's onOffsetChange (ms, + = later, not stored): with a subtitle shown, subtitleTask's job
- * becomes one re-applying its text in place, every cue time moved by the offset (not below 0).
+ * becomes one re-applying its text in place, every cue time moved by the offset (not below 0). A picked
+ * file's text is read from the file again, as the picker leaves subtitleContent to the online tracks.
  */
 class SubtitleOffsetHandler(
     private val subtitleTask: z0<Any?>, private val scope: CoroutineScope, private val subtitleOffset: g1,
@@ -31,9 +33,10 @@ class SubtitleOffsetHandler(
         val track = selectedSubtitle.value
         val text = subtitleContent.value as? String
         val factory = dataSourceFactory.value
-        if (track == null || text == null || factory == null) return
+        if (track == null || factory == null) return
         subtitleTask.value = scope.launch {
-            val shifted = CUE_TIME.replace(text) { match ->
+            val source = (if (track.isLocal) fetchText(track, context, null) else text) ?: return@launch
+            val shifted = CUE_TIME.replace(source) { match ->
                 val (h, m, s, separator, ms) = match.destructured
                 val start = ((h.ifEmpty { "0" }.toLong() * 60 + m.toLong()) * 60 + s.toLong()) * 1000 + ms.toLong()
                 val t = maxOf(0L, start + offset)

@@ -30,7 +30,7 @@ internal suspend fun applySubtitleInPlace(
 }
 
 /** The track's text, read on the IO dispatcher. */
-private suspend fun fetchText(track: SubtitleTrack, context: Context, headers: Map<String, String>?): String? =
+internal suspend fun fetchText(track: SubtitleTrack, context: Context, headers: Map<String, String>?): String? =
     withContext(Dispatchers.IO, SubtitleDownloadLambda(track, context, headers, null, 2))
 
 /** SubtitleMenu's onSelect: closes the menu, fetches the track and shows it in place, its offset reset. */
