@@ -2,6 +2,7 @@ package com.app.mlounge
 
 import android.net.Uri
 import androidx.media3.common.Player
+import com.app.mlounge.ui.screens.player.PlayerScreen
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +51,21 @@ class ResumeTest {
         run.pause().stop().destroy()
         assertTrue(dao.getProgress("film")!!.position >= saved.position + 900)
         assertEquals(Player.STATE_IDLE, player.playbackState)
+    }
+
+    @Test
+    fun aNewUrlSwapsThePlayerAndEachIsReleased() {
+        val run = start()
+        val first = Runs.player(run.get())
+        val next = File(folder.root, "b.m3u8").apply { writeText(playlist.readText()) }
+        run.get().composeView.setContent { composer, _ ->
+            PlayerScreen(Uri.fromFile(next).toString(), "", null, "movie", 0, 0, 0, "film", {}, composer, 0)
+        }
+        Runs.waitFor(1.0)
+        val second = Runs.player(run.get())
+        assertEquals(Player.STATE_IDLE, first.playbackState)
+        assertTrue(second !== first && second.isPlaying)
+        run.pause().stop().destroy()
+        assertEquals(Player.STATE_IDLE, second.playbackState)
     }
 }

@@ -525,7 +525,7 @@ fun PlayerScreen(
         val urlChanged = urlDirty == 4
         var playerSlot = composer.Q()
         // The player is rebuilt on a url change or while the slot still holds the empty marker.
-        // The previous player is not released here.
+        // The previous player is released by the dispose effect, which is keyed on the player.
         if (urlChanged || playerSlot == empty) {
             val loadControl: androidx.media3.exoplayer.g
             if (isLive) {
@@ -946,13 +946,13 @@ fun PlayerScreen(
         val disposeKeysChanged = composer.h(player) or (historyKeyDirty == 8388608) or composer.h(historyDao)
         var disposeSlot = composer.Q()
         if (disposeKeysChanged || disposeSlot == empty) {
-            // Captures player, historyKey and historyDao. It is rebuilt when any of them changes,
-            // but the key passed with it is Unit.
+            // Captures player, historyKey and historyDao. It is keyed on the player, so a rebuilt
+            // player first disposes (saves and releases) the old one.
             disposeSlot = androidx.compose.animation.core.a(player, historyKey, historyDao, 20)
             composer.l0(disposeSlot)
         }
         val disposeEffect = disposeSlot as Function1<Any?, Any?>
-        androidx.compose.runtime.k0.b(Unit, disposeEffect, composer)
+        androidx.compose.runtime.k0.b(player, disposeEffect, composer)
         if (readResumeDialog(showResumeDialog)) {
             composer.b0(1781943473)
             val savedPosition = resumePosition.g()
@@ -1038,7 +1038,10 @@ fun PlayerScreen(
             viewUpdateSlot = androidx.compose.animation.core.a(subtitleTextColor, subtitleBackgroundColor, subtitleSize, 21)
             composer.l0(viewUpdateSlot)
         }
-        androidx.compose.ui.viewinterop.i.b(viewFactory, viewModifier, viewUpdateSlot as Function1<Any?, Any?>, composer, 432, 0)
+        val viewUpdate = viewUpdateSlot as Function1<Any?, Any?>
+        // The view is made once, so each pass also hands it the current player.
+        val viewUpdateWithPlayer = { view: Any? -> (view as androidx.media3.ui.PlayerView).player = player; viewUpdate(view) }
+        androidx.compose.ui.viewinterop.i.b(viewFactory, viewModifier, viewUpdateWithPlayer, composer, 432, 0)
         // The spinner covers the screen centre while isBuffering is true. It starts visible
         // because the flag starts true.
         if (readBuffering(isBuffering)) {
