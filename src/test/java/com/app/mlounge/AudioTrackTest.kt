@@ -10,7 +10,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6: choosing among an HLS master playlist's audio renditions. */
+/** Choosing among an HLS master playlist's audio renditions. */
 @RunWith(RobolectricTestRunner::class)
 class AudioTrackTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4: the player's jobs, each through MainActivity on a 60 s HLS playlist. */
+/** The player's jobs, each through MainActivity on a 60 s HLS playlist. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
     @get:Rule

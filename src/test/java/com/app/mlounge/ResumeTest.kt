@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 5: watch history, through MainActivity on a 5 min HLS playlist. */
+/** Watch history, through MainActivity on a 5 min HLS playlist. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeTest {
     @get:Rule

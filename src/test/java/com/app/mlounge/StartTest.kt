@@ -10,7 +10,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 3: MainActivity starts on the player screen. */
+/** MainActivity starts on the player screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8: the subtitle style dialog's size, colours and offset. */
+/** The subtitle style dialog's size, colours and offset. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitleStyleTest : SubtitleRuns() {
     private fun MainActivity.subtitleView() = (composeView.getChildAt(0) as PlayerView).subtitleView!!
@@ -38,7 +38,7 @@ class SubtitleStyleTest : SubtitleRuns() {
         assertTrue("Text \"Offset +1.0s\"" in activity.composeView.dump())
     }
 
-    /** Issue 14: the offset shifts a picked file's own cues, not those of the track shown before it. */
+    /** The offset shifts a picked file's own cues, not those of the track shown before it. */
     @Test
     fun offsetMovesThePickedFilesCues() {
         val activity = startPlayer()

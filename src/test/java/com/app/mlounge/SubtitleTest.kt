@@ -73,7 +73,7 @@ abstract class SubtitleRuns {
     fun MainActivity.subtitleText() = File(player.activeSubtitle!!.uri.path!!).readText()
 }
 
-/** Issue 7: search, menu, choice, off, picked file, auto-load. */
+/** Search, menu, choice, off, picked file, auto-load. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitleTest : SubtitleRuns() {
     @Test

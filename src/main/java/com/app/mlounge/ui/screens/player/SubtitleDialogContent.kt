@@ -11,7 +11,7 @@ import androidx.compose.ui.c
 import androidx.compose.ui.node.f
 import androidx.compose.ui.o
 
-/** Opens a Row or a Column, lowered as in the file; `composer.p(true)` closes it. */
+/** Opens a Row or a Column, in lowered form; `composer.p(true)` closes it. */
 internal fun openLayout(composer: s, row: Boolean) {
     val policy = if (row) u0.a(h.a, c.H, composer, 48) else t.a(h.c, c.K, composer, 48)
     val keyHash = composer.T.hashCode()
