@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.f
 
 object b {
     private val audio = f("audiotrack")
-    private val file = f("subtitle_file")
+    private val subtitleFile = f("subtitle_file")
 
     /** rememberLauncherForActivityResult: one launcher per call site; the latest [onResult] gets the result. */
     fun L(contract: GetContent, onResult: (Any?) -> Unit, composer: s): ManagedActivityResultLauncher {
@@ -19,9 +19,9 @@ object b {
     }
 
     /** Int.sp as a TextUnit. */
-    fun y(v: Int): Long = v.toLong()
+    fun y(value: Int): Long = value.toLong()
 
     fun o(): f = audio
 
-    fun t(): f = file
+    fun t(): f = subtitleFile
 }

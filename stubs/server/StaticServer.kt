@@ -21,17 +21,20 @@ class StaticServer(private val root: File) {
 
     /** Serves `<root>/<path>`, or 404 when there is no such file. */
     fun start() = apply {
-        server.createContext("/") { ex ->
+        server.createContext("/") { exchange ->
             val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER)
-            ex.requestHeaders.forEach { (k, v) -> headers[k] = v.joinToString(",") }
-            println("${ex.requestMethod} ${ex.requestURI} ${ex.protocol}\n" + headers.entries.joinToString("") { "  ${it.key}: ${it.value}\n" })
-            log += Request(ex.requestMethod, ex.requestURI.path, headers)
-            val file = File(root, ex.requestURI.path)
+            exchange.requestHeaders.forEach { (k, v) -> headers[k] = v.joinToString(",") }
+            println(
+                "${exchange.requestMethod} ${exchange.requestURI} ${exchange.protocol}\n" +
+                    headers.entries.joinToString("") { "  ${it.key}: ${it.value}\n" }
+            )
+            log += Request(exchange.requestMethod, exchange.requestURI.path, headers)
+            val file = File(root, exchange.requestURI.path)
             if (file.isFile) {
-                ex.sendResponseHeaders(200, file.length())
-                ex.responseBody.use { file.inputStream().copyTo(it) }
-            } else ex.sendResponseHeaders(404, -1)
-            ex.close()
+                exchange.sendResponseHeaders(200, file.length())
+                exchange.responseBody.use { file.inputStream().copyTo(it) }
+            } else exchange.sendResponseHeaders(404, -1)
+            exchange.close()
         }
         server.start()
     }

@@ -97,9 +97,9 @@ class s internal constructor(internal val host: ComposeView) {
     }
 
     private fun open(key: Int) {
-        val n = group.seen[key] ?: 0
-        group.seen[key] = n + 1
-        val id = (key.toLong() shl 32) or n.toLong()
+        val occurrence = group.seen[key] ?: 0
+        group.seen[key] = occurrence + 1
+        val id = (key.toLong() shl 32) or occurrence.toLong()
         val old = group.kids[id]
         S = old == null
         val g = old ?: Group().also { group.kids[id] = it }

@@ -3,8 +3,8 @@ package androidx.compose.runtime
 
 /** Merged lambdas; id 0 is withFrameMillis's: the frame time in ns goes to [captured] in ms. */
 class w0(@JvmField val bodyId: Int, @JvmField val captured: Any?) : (Long) -> Any? {
-    override fun invoke(p1: Long): Any? = when (bodyId) {
-        0 -> (captured as (Long) -> Any?)(p1 / 1_000_000L)
+    override fun invoke(frameTimeNanos: Long): Any? = when (bodyId) {
+        0 -> (captured as (Long) -> Any?)(frameTimeNanos / 1_000_000L)
         else -> error("w0 has no body $bodyId")
     }
 }

@@ -41,13 +41,13 @@ class DefaultHttpDataSource {
         fun setDefaultRequestProperties(properties: Map<String, String>) = apply { headers = properties }
         fun setUserAgent(agent: String?) = apply { userAgent = agent }
         override fun createDataSource(): DataSource = StreamDataSource { uri ->
-            val c = URL(uri.toString()).openConnection() as HttpURLConnection
-            c.connectTimeout = 8000
-            c.readTimeout = 8000
-            userAgent?.let { c.setRequestProperty("User-Agent", it) }
-            headers.forEach { (k, v) -> c.setRequestProperty(k, v) }
-            if (c.responseCode !in 200..299) throw IOException("Response code: ${c.responseCode}")
-            c.inputStream to c.contentLengthLong
+            val connection = URL(uri.toString()).openConnection() as HttpURLConnection
+            connection.connectTimeout = 8000
+            connection.readTimeout = 8000
+            userAgent?.let { connection.setRequestProperty("User-Agent", it) }
+            headers.forEach { (k, v) -> connection.setRequestProperty(k, v) }
+            if (connection.responseCode !in 200..299) throw IOException("Response code: ${connection.responseCode}")
+            connection.inputStream to connection.contentLengthLong
         }
     }
 }
@@ -56,17 +56,17 @@ class DefaultDataSource {
     /** file: and content: are read here, everything else through [baseFactory]. */
     class Factory(private val context: Context, private val baseFactory: l) : l {
         override fun createDataSource() = object : DataSource {
-            lateinit var d: DataSource
+            lateinit var delegate: DataSource
             override fun open(dataSpec: DataSpec): Long {
-                d = when (dataSpec.uri.scheme) {
+                delegate = when (dataSpec.uri.scheme) {
                     null, "file" -> StreamDataSource { File(it.path!!).let { f -> f.inputStream() to f.length() } }
                     "content" -> StreamDataSource { context.contentResolver.openInputStream(it)!! to -1L }
                     else -> baseFactory.createDataSource()
                 }
-                return d.open(dataSpec)
+                return delegate.open(dataSpec)
             }
-            override fun read(buffer: ByteArray, offset: Int, length: Int) = d.read(buffer, offset, length)
-            override fun close() { if (::d.isInitialized) d.close() }
+            override fun read(buffer: ByteArray, offset: Int, length: Int) = delegate.read(buffer, offset, length)
+            override fun close() { if (::delegate.isInitialized) delegate.close() }
         }
     }
 }

@@ -46,16 +46,16 @@ class g(
 /** ExoPlayer.Builder. */
 class m(context: Context) {
     private var loadControl = g(androidx.media3.exoplayer.upstream.d(), 50000, 50000, 50000, 50000, 1000, 1000, 2000, 2000, -1, false, emptyMap())
-    private var back = 5000L
-    private var forward = 15000L
+    private var seekBackIncrementMs = 5000L
+    private var seekForwardIncrementMs = 15000L
     /** setLoadControl. */
     fun b(loadControl: g) = apply { this.loadControl = loadControl }
     /** setSeekBackIncrementMs(30_000). */
-    fun c() = apply { back = 30_000 }
+    fun c() = apply { seekBackIncrementMs = 30_000 }
     /** setSeekForwardIncrementMs(30_000). */
-    fun d() = apply { forward = 30_000 }
+    fun d() = apply { seekForwardIncrementMs = 30_000 }
     /** build. */
-    fun a(): ExoPlayer = c0(loadControl, back, forward)
+    fun a(): ExoPlayer = c0(loadControl, seekBackIncrementMs, seekForwardIncrementMs)
 }
 
 /**
@@ -105,10 +105,10 @@ class c0(val loadControl: g, val seekBackIncrement: Long, val seekForwardIncreme
     override val currentTracks: Tracks
         get() {
             val group = audio ?: return Tracks(emptyList())
-            val p = trackSelectionParameters
-            val pick = p.overrides[group]?.trackIndices?.first() ?: defaultAudio
-            val on = C.TRACK_TYPE_AUDIO !in p.disabledTrackTypes
-            return Tracks(listOf(Tracks.Group(group, BooleanArray(group.length) { on && it == pick })))
+            val parameters = trackSelectionParameters
+            val pick = parameters.overrides[group]?.trackIndices?.first() ?: defaultAudio
+            val audioEnabled = C.TRACK_TYPE_AUDIO !in parameters.disabledTrackTypes
+            return Tracks(listOf(Tracks.Group(group, BooleanArray(group.length) { audioEnabled && it == pick })))
         }
 
     private fun ends() = !live && duration != C.TIME_UNSET
@@ -144,10 +144,10 @@ class c0(val loadControl: g, val seekBackIncrement: Long, val seekForwardIncreme
     private fun load() {
         playbackState = STATE_BUFFERING
         playerError = null
-        val s = source!!
+        val mediaSource = source!!
         val id = ++loads
         Thread {
-            val result = runCatching { read(s) }
+            val result = runCatching { read(mediaSource) }
             handler.post {
                 if (id == loads) change {
                     result.onSuccess { set ->
@@ -166,43 +166,43 @@ class c0(val loadControl: g, val seekBackIncrement: Long, val seekForwardIncreme
     }
 
     /**
-     * Reads [s] and returns what to set on the player. A progressive source only has to open. An HLS
+     * Reads [mediaSource] and returns what to set on the player. A progressive source only has to open. An HLS
      * master gives its audio renditions and its first variant; the media playlist gives duration and liveness.
      */
-    private fun read(s: a): () -> Unit {
-        val uri = s.mediaItem.localConfiguration!!.uri
-        var text = fetch(s, uri, s is HlsMediaSource)
-        if (s !is HlsMediaSource) return {}
+    private fun read(mediaSource: a): () -> Unit {
+        val uri = mediaSource.mediaItem.localConfiguration!!.uri
+        var text = fetch(mediaSource, uri, mediaSource is HlsMediaSource)
+        if (mediaSource !is HlsMediaSource) return {}
         val lines = text.lines().map { it.trim() }
         var group: TrackGroup? = null
-        var def = 0
+        var defaultIndex = 0
         if (lines.any { it.startsWith("#EXT-X-STREAM-INF") }) {
             val media = lines.filter { it.startsWith("#EXT-X-MEDIA:") && attr(it, "TYPE") == "AUDIO" }
             if (media.isNotEmpty()) {
-                def = media.indexOfFirst { attr(it, "DEFAULT") == "YES" }.coerceAtLeast(0)
+                defaultIndex = media.indexOfFirst { attr(it, "DEFAULT") == "YES" }.coerceAtLeast(0)
                 group = TrackGroup(C.TRACK_TYPE_AUDIO, *media.map {
                     Format("${attr(it, "GROUP-ID")}:${attr(it, "NAME")}", attr(it, "NAME"), attr(it, "LANGUAGE"), null)
                 }.toTypedArray())
             }
             val variant = lines.dropWhile { !it.startsWith("#EXT-X-STREAM-INF") }.first { it.isNotEmpty() && !it.startsWith("#") }
-            text = fetch(s, Uri.parse(URI(uri.toString()).resolve(variant).toString()))
+            text = fetch(mediaSource, Uri.parse(URI(uri.toString()).resolve(variant).toString()))
         }
-        val ms = (Regex("#EXTINF:([0-9.]+)").findAll(text).sumOf { it.groupValues[1].toDouble() } * 1000).toLong()
+        val durationMs = (Regex("#EXTINF:([0-9.]+)").findAll(text).sumOf { it.groupValues[1].toDouble() } * 1000).toLong()
         val isLive = "#EXT-X-ENDLIST" !in text
-        return { audio = group; defaultAudio = def; duration = ms; live = isLive }
+        return { audio = group; defaultAudio = defaultIndex; duration = durationMs; live = isLive }
     }
 
     /** Opens [uri] through the source's DataSource.Factory (so its headers go along), reading the [body] if asked. */
-    private fun fetch(s: a, uri: Uri, body: Boolean = true): String {
-        val ds = s.dataSourceFactory.createDataSource()
+    private fun fetch(mediaSource: a, uri: Uri, body: Boolean = true): String {
+        val dataSource = mediaSource.dataSourceFactory.createDataSource()
         try {
-            ds.open(DataSpec(uri))
+            dataSource.open(DataSpec(uri))
             val out = ByteArrayOutputStream()
-            val buf = ByteArray(8192)
-            while (body) out.write(buf, 0, ds.read(buf, 0, buf.size).takeIf { it >= 0 } ?: break)
+            val buf = ByteArray(DEFAULT_BUFFER_SIZE)
+            while (body) out.write(buf, 0, dataSource.read(buf, 0, buf.size).takeIf { it >= 0 } ?: break)
             return out.toString("UTF-8")
         } finally {
-            ds.close()
+            dataSource.close()
         }
     }
 

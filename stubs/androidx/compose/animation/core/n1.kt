@@ -6,7 +6,7 @@ package androidx.compose.animation.core
  * to withFrameMillis.
  */
 class n1(@JvmField val bodyId: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) = when (bodyId) {
+    override fun invoke(arg: Any?) = when (bodyId) {
         0, 24 -> Unit
         else -> error("n1 has no body $bodyId")
     }

@@ -17,5 +17,5 @@ class j1 {
  * waits; there are no frames here.
  */
 class e1(private val channel: Channel<*>, completion: Continuation<*>?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(p1: CoroutineScope): Any? = channel.receive()
+    override suspend fun invoke(scope: CoroutineScope): Any? = channel.receive()
 }

@@ -12,10 +12,10 @@ interface m2 {
 }
 
 object m0 {
-    private val context = CompositionLocal<Context?>(null)
+    private val localContext = CompositionLocal<Context?>(null)
 
     /** LocalContext; the composer answers it with the host view's context. */
-    fun c(): CompositionLocal<Context?> = context
+    fun c(): CompositionLocal<Context?> = localContext
 }
 
 object j1 {

@@ -22,9 +22,9 @@ class j(params: k) {
     /** setPreferredTextLanguage. */
     fun f(language: String?) = apply { languages = listOfNotNull(language) }
     /** Replaces any override of the same track type. */
-    fun setOverrideForType(o: TrackSelectionOverride) = apply {
-        overrides.keys.removeAll { it.type == o.mediaTrackGroup.type }
-        overrides[o.mediaTrackGroup] = o
+    fun setOverrideForType(override: TrackSelectionOverride) = apply {
+        overrides.keys.removeAll { it.type == override.mediaTrackGroup.type }
+        overrides[override.mediaTrackGroup] = override
     }
     /** build. */
     fun a() = k(overrides.toMap(), disabled.toSet(), languages)

@@ -24,16 +24,15 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val extras = intent
-        val url = extras.getStringExtra("url") ?: ""
-        val title = extras.getStringExtra("title") ?: ""
+        val url = intent.getStringExtra("url") ?: ""
+        val title = intent.getStringExtra("title") ?: ""
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        val headers = extras.getSerializableExtra("headers") as Map<String, String>?
-        val contentType = extras.getStringExtra("contentType") ?: "movie"
-        val contentId = extras.getIntExtra("contentId", 0)
-        val season = extras.getIntExtra("season", 0)
-        val episode = extras.getIntExtra("episode", 0)
-        val historyKey = extras.getStringExtra("historyKey") ?: ""
+        val headers = intent.getSerializableExtra("headers") as Map<String, String>?
+        val contentType = intent.getStringExtra("contentType") ?: "movie"
+        val contentId = intent.getIntExtra("contentId", 0)
+        val season = intent.getIntExtra("season", 0)
+        val episode = intent.getIntExtra("episode", 0)
+        val historyKey = intent.getStringExtra("historyKey") ?: ""
         // One lambda for every pass, so PlayerScreen sees the same onBack each time.
         val onBack: () -> Unit = { finish() }
         composeView = ComposeView(this)

@@ -45,10 +45,10 @@ class AppJobsTest {
     fun mainActivityKeepsTheScreenOnAsStored() {
         val playlist = file("a.m3u8", "#EXTM3U\n#EXTINF:10,\ns.ts\n#EXT-X-ENDLIST\n")
         val activity = Runs.start(mapOf("url" to Uri.fromFile(playlist))).get()
-        fun on() = activity.window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0
-        until { prefs()[PrefKeys.KEEP_SCREEN_ON] == true && on() }
+        fun keepsScreenOn() = activity.window.attributes.flags and FLAG_KEEP_SCREEN_ON != 0
+        until { prefs()[PrefKeys.KEEP_SCREEN_ON] == true && keepsScreenOn() }
         edit { it[PrefKeys.KEEP_SCREEN_ON] = false }
-        until { !on() }
+        until { !keepsScreenOn() }
     }
 
     @Test

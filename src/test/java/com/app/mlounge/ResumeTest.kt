@@ -27,13 +27,13 @@ class ResumeTest {
     @Test
     fun savedPositionIsOfferedThenResumedOrForgotten() {
         dao.saveProgress("film", 125_000, 300_000)
-        val run = start()
-        val view = run.get().composeView
+        val controller = start()
+        val view = controller.get().composeView
         assertTrue("\"Resume from 2m 5s?\"" in view.dump())
         view.click("Resume")
         Runs.waitFor(0.1)
-        assertTrue(Runs.player(run.get()).currentPosition in 125_000..125_500)
-        run.pause().stop().destroy()
+        assertTrue(Runs.player(controller.get()).currentPosition in 125_000..125_500)
+        controller.pause().stop().destroy()
         val again = start().get()
         again.composeView.click("Start over")
         Runs.until { dao.getProgress("film") == null }
@@ -42,30 +42,30 @@ class ResumeTest {
 
     @Test
     fun progressIsSavedWhilePlayingAndOnLeaving() {
-        val run = start()
-        val player = Runs.player(run.get())
+        val controller = start()
+        val player = Runs.player(controller.get())
         Runs.until { dao.getProgress("film") != null }
         val saved = dao.getProgress("film")!!
         assertEquals(300_000, saved.duration)
         Runs.waitFor(1.0)
-        run.pause().stop().destroy()
+        controller.pause().stop().destroy()
         assertTrue(dao.getProgress("film")!!.position >= saved.position + 900)
         assertEquals(Player.STATE_IDLE, player.playbackState)
     }
 
     @Test
     fun aNewUrlSwapsThePlayerAndEachIsReleased() {
-        val run = start()
-        val first = Runs.player(run.get())
+        val controller = start()
+        val first = Runs.player(controller.get())
         val next = File(folder.root, "b.m3u8").apply { writeText(playlist.readText()) }
-        run.get().composeView.setContent { composer, _ ->
+        controller.get().composeView.setContent { composer, _ ->
             PlayerScreen(Uri.fromFile(next).toString(), "", null, "movie", 0, 0, 0, "film", {}, composer, 0)
         }
         Runs.waitFor(1.0)
-        val second = Runs.player(run.get())
+        val second = Runs.player(controller.get())
         assertEquals(Player.STATE_IDLE, first.playbackState)
         assertTrue(second !== first && second.isPlaying)
-        run.pause().stop().destroy()
+        controller.pause().stop().destroy()
         assertEquals(Player.STATE_IDLE, second.playbackState)
     }
 }

@@ -18,8 +18,8 @@ class MovieStreamsTask(
     private val contentId: String,
     completion: Continuation<*>?,
 ) : suspend (ProducerScope<Any?>) -> Unit {
-    override suspend fun invoke(p1: ProducerScope<Any?>) =
-        p1.sendProviderStreams(providers) { repository.movieStreams(it, contentId) }
+    override suspend fun invoke(producer: ProducerScope<Any?>) =
+        producer.sendProviderStreams(providers) { repository.movieStreams(it, contentId) }
 }
 
 /** channelFlow producer of one episode's streams from every provider. */
@@ -31,8 +31,8 @@ class TvStreamsTask(
     private val episode: Int,
     completion: Continuation<*>?,
 ) : suspend (ProducerScope<Any?>) -> Unit {
-    override suspend fun invoke(p1: ProducerScope<Any?>) =
-        p1.sendProviderStreams(providers) { repository.tvStreams(it, contentId, season, episode) }
+    override suspend fun invoke(producer: ProducerScope<Any?>) =
+        producer.sendProviderStreams(providers) { repository.tvStreams(it, contentId, season, episode) }
 }
 
 /**
@@ -45,7 +45,7 @@ class ResolveTask(
     completion: Continuation<*>?,
     @JvmField val bodyId: Int,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(p1: CoroutineScope): Any? = when (bodyId) {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (bodyId) {
         4 -> repository.resolveEporner(contentId)
         else -> error("ResolveTask has no body $bodyId")
     }

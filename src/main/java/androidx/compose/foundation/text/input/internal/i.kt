@@ -37,7 +37,7 @@ class i : suspend (CoroutineScope) -> Any? {
         this.subtitleSize = subtitleSize
     }
 
-    override suspend fun invoke(p1: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         when (bodyId) {
             // snapToVisibleAndAnimate(): the new blink first waits for the old one to end. The
             // cursor shows at once, then hides and shows every 500 ms; it is hidden when stopped.
@@ -45,7 +45,7 @@ class i : suspend (CoroutineScope) -> Any? {
                 val state = captured as j
                 val oldJob = state.job
                 state.job = null
-                state.job = p1.launch {
+                state.job = scope.launch {
                     oldJob?.cancelAndJoin()
                     try {
                         state.cursorAlpha = 1f

@@ -38,9 +38,12 @@ class SubtitleOffsetHandler(
             val source = (if (track.isLocal) fetchText(track, context, null) else text) ?: return@launch
             val shifted = CUE_TIME.replace(source) { match ->
                 val (h, m, s, separator, ms) = match.destructured
-                val start = ((h.ifEmpty { "0" }.toLong() * 60 + m.toLong()) * 60 + s.toLong()) * 1000 + ms.toLong()
-                val t = maxOf(0L, start + offset)
-                "%02d:%02d:%02d%s%03d".format(Locale.US, t / 3600000, t / 60000 % 60, t / 1000 % 60, separator, t % 1000)
+                val cueTime = ((h.ifEmpty { "0" }.toLong() * 60 + m.toLong()) * 60 + s.toLong()) * 1000 + ms.toLong()
+                val shiftedTime = maxOf(0L, cueTime + offset)
+                "%02d:%02d:%02d%s%03d".format(
+                    Locale.US, shiftedTime / 3600000, shiftedTime / 60000 % 60, shiftedTime / 1000 % 60, separator,
+                    shiftedTime % 1000
+                )
             }
             applySubtitleInPlace(context, player, url, isHls.value, factory, track, null, shifted, null)
         }
