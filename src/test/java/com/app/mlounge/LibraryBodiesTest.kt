@@ -97,7 +97,7 @@ class LibraryBodiesTest {
     }
 
     @Test
-    fun scrollToItemClearsPinnedItemsOnlyWhenThePositionChanges() = runTest {
+    fun scrollToItemResetsItemAnimationsOnlyWhenThePositionChanges() = runTest {
         val list = androidx.compose.foundation.lazy.x(3)
         val remeasurement = Remeasurement()
         list.k = remeasurement

@@ -34,11 +34,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
@@ -169,9 +166,9 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val composer = target as h1
+                        val transitionState = target as h1
                         resumeState = 1
-                        if (h1.v(composer, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (h1.v(transitionState, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -183,10 +180,10 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val timeoutMillis = (androidx.compose.ui.node.k.h(
+                        val timeoutMillis = androidx.compose.ui.node.k.h(
                             node,
                             androidx.compose.ui.platform.j1.s
-                        ) as androidx.compose.ui.platform.m2).b()
+                        ).b()
                         resumeState = 1
                         if (suspendCall { delay(timeoutMillis) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -204,12 +201,12 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         // The three holders are shared with the collector, so values persist
                         // across emissions for the whole collection.
-                        val prevX = kotlin.jvm.internal.w(0)
-                        val prevY = kotlin.jvm.internal.w(0)
-                        val prevConsumed = kotlin.jvm.internal.w(0)
+                        val pressCount = kotlin.jvm.internal.w(0)
+                        val hoverCount = kotlin.jvm.internal.w(0)
+                        val focusCount = kotlin.jvm.internal.w(0)
                         val node = target as androidx.compose.foundation.m0
                         val flow = node.L.a_2
-                        val collector = androidx.compose.foundation.l0(prevX, prevY, prevConsumed, node, 0)
+                        val collector = androidx.compose.foundation.l0(pressCount, hoverCount, focusCount, node, 0)
                         resumeState = 1
                         if (suspendCall { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -287,14 +284,13 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val channel = (target as androidx.compose.foundation.gestures.j1).f as Channel<*>
+                        val channel = (target as androidx.compose.foundation.gestures.j1).f
                         resumeState = 1
                         // The coroutineScope result is returned unchanged as this lambda's result,
                         // on both the direct and resumed paths.
                         return suspendCall {
                             coroutineScope(
                                 androidx.compose.foundation.gestures.e1(channel, null)
-                                    as suspend CoroutineScope.() -> Any?
                             )
                         }
                     }
@@ -304,58 +300,58 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 result.getOrThrow()
-                val intervalContent = target as androidx.compose.foundation.lazy.x
+                val listState = target as androidx.compose.foundation.lazy.x
                 val index = resumeState
-                val state = intervalContent.e_2
-                // Pinned items are cleared only when the position actually changes. Jumping to
+                val scrollPosition = listState.e_2
+                // Item animations are reset only when the position actually changes. Jumping to
                 // where the list already is, at the same index with offset 0, keeps them.
-                if (state.b_2.g() != index || state.c.g() != 0) {
-                    val pinnedItems = intervalContent.n_2
-                    pinnedItems.d()
-                    pinnedItems.b = null
+                if (scrollPosition.b_2.g() != index || scrollPosition.c.g() != 0) {
+                    val itemAnimator = listState.n_2
+                    itemAnimator.d()
+                    itemAnimator.b = null
                 }
                 // The jump always lands at offset 0 of the captured index. This body runs
                 // synchronously and never suspends.
-                state.a(index, 0)
-                state.e = null
+                scrollPosition.a(index, 0)
+                scrollPosition.e = null
 
-                intervalContent.k?.k()
+                listState.k?.k()
                 return Unit
             }
             7 -> {
                 result.getOrThrow()
-                val intervalContent = target as androidx.compose.foundation.lazy.grid.x
+                val gridState = target as androidx.compose.foundation.lazy.grid.x
                 val index = resumeState
-                val state = intervalContent.d
-                // Same rule as the list body: pinned items are cleared only when the position
+                val scrollPosition = gridState.d
+                // Same rule as the list body: item animations are reset only when the position
                 // changes.
-                if (state.b_2.g() != index || state.c.g() != 0) {
-                    val pinnedItems = intervalContent.m_2
-                    pinnedItems.d()
-                    pinnedItems.b = null
+                if (scrollPosition.b_2.g() != index || scrollPosition.c.g() != 0) {
+                    val itemAnimator = gridState.m_2
+                    itemAnimator.d()
+                    itemAnimator.b = null
                 }
-                state.a(index, 0)
-                state.e = null
+                scrollPosition.a(index, 0)
+                scrollPosition.e = null
 
-                intervalContent.j?.k()
+                gridState.j?.k()
                 return Unit
             }
             8 -> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val scrollableState = (target as androidx.compose.foundation.lazy.layout.o0).b
+                        val scrollDelta = (target as androidx.compose.foundation.lazy.layout.o0).b
                         val targetOffset = 0f
                         val animationSpec = e.m(
                             0f,
                             400f,
-                            java.lang.Float.valueOf(0.5f),
+                            0.5f,
                             1
                         )
                         resumeState = 1
                         if (e.f(
-                                scrollableState,
-                                java.lang.Float.valueOf(targetOffset),
+                                scrollDelta,
+                                targetOffset,
                                 animationSpec,
                                 n1(0),
                                 this
@@ -371,12 +367,11 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val node = target as androidx.compose.foundation.text.input.internal.j
+                        val cursorState = target as androidx.compose.foundation.text.input.internal.j
                         resumeState = 1
                         val outcome = suspendCall {
                             coroutineScope(
-                                androidx.compose.foundation.text.input.internal.i(node, null, 0)
-                                    as suspend CoroutineScope.() -> Any?
+                                androidx.compose.foundation.text.input.internal.i(cursorState, null, 0)
                             )
                         }
                         if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -407,10 +402,10 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         // The holder is shared with the collector, so its value carries over
                         // between emissions.
-                        val prevX = kotlin.jvm.internal.w(0)
+                        val pressCount = kotlin.jvm.internal.w(0)
                         val node = target as s3
                         val flow = node.L.a_2
-                        val collector = androidx.compose.foundation.interaction.f(3, prevX, node)
+                        val collector = androidx.compose.foundation.interaction.f(3, pressCount, node)
                         resumeState = 1
                         if (suspendCall { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -453,9 +448,9 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val node = target as androidx.room.i0
+                        val invalidationTracker = target as androidx.room.i0
                         resumeState = 1
-                        if (node.e(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (invalidationTracker.e(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -467,8 +462,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val flow = (DataStoreProvider.getDataStore(mainActivity)
-                            as androidx.datastore.preferences.core.c).a.b()
+                        val flow = DataStoreProvider.getDataStore(mainActivity).a.b()
                         val onPreferences = androidx.compose.foundation.text.input.internal.a(3, mainActivity)
                         resumeState = 1
                         if (suspendCall {
@@ -492,7 +486,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // must still run before processing.
                         resumeState = 2
                         if (suspendCall {
-                                withContext(Dispatchers.IO, DownloadIoTask(manager, null) as suspend CoroutineScope.() -> Any?)
+                                withContext(Dispatchers.IO, DownloadIoTask(manager, null))
                             } === COROUTINE_SUSPENDED
                         ) return COROUTINE_SUSPENDED
                     }
@@ -500,7 +494,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         resumeState = 2
                         if (suspendCall {
-                                withContext(Dispatchers.IO, DownloadIoTask(manager, null) as suspend CoroutineScope.() -> Any?)
+                                withContext(Dispatchers.IO, DownloadIoTask(manager, null))
                             } === COROUTINE_SUSPENDED
                         ) return COROUTINE_SUSPENDED
                     }
@@ -525,7 +519,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Launches and returns at once. The load then runs in the view-model scope and
                 // outlives this lambda.
                 viewModel.viewModelScope.launch(
-                    block = ContentLoadTask(viewModel, index, null, 1) as suspend CoroutineScope.() -> Unit
+                    block = ContentLoadTask(viewModel, index, null, 1)
                 )
                 return Unit
             }
@@ -548,11 +542,9 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeState) {
                     0 -> {
                         result.getOrThrow()
-                        val useCase = vm.useCase
-                        useCase.clear()
-                        val prefs = vm.preferences
+                        vm.useCase.clear()
                         resumeState = 1
-                        if (prefs.setIndex(0, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (vm.preferences.setIndex(0, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         // Reached without suspending after setIndex. The same DataStore edit as
                         // state 1 runs next.
                         resumeState = 2
@@ -586,9 +578,8 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Text and selection are cleared only after every preference write has completed.
                 // If any write throws, they keep their values.
-                val prefs = vm.preferences
                 resumeState = 3
-                if (prefs.setEnabled(false, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (vm.preferences.setEnabled(false, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 vm.text.value = ""
                 vm.selection.value = null
                 return Unit
@@ -626,7 +617,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val set = providers as Set<*>
                     SourcesViewModel.setProviders(vm, kotlin.collections.o.H0(set))
                     val flow = channelFlow(
-                        MovieStreamsTask(repository, set, contentId, null) as suspend ProducerScope<Any?>.() -> Unit
+                        MovieStreamsTask(repository, set, contentId, null)
                     )
                     // Set before collecting so the resume lands on the already-collected branch,
                     // not on loading providers again.
@@ -639,7 +630,6 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     SourcesViewModel.setProviders(vm, kotlin.collections.o.H0(set))
                     val flow = channelFlow(
                         TvStreamsTask(repository, set, contentId, vm.season, vm.episode, null)
-                            as suspend ProducerScope<Any?>.() -> Unit
                     )
                     resumeState = 4
                     return SourcesViewModel.collectStreams(vm, flow, this)
@@ -656,7 +646,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val groups = response.sources
                         if (groups != null) {
                             for (group in groups.values) {
-                                sources = kotlin.collections.a0.N(sources, group as Map<*, *>)
+                                sources = kotlin.collections.a0.N(sources, group)
                             }
                         }
                     }
@@ -677,7 +667,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     streams.value = list
                     providerStatuses.value = androidx.room.s.x(
-                        ProviderStatus("Eporner", ProviderState.DONE, (streams.value as List<*>).size)
+                        ProviderStatus("Eporner", ProviderState.DONE, streams.value.size)
                     )
                 }
 
@@ -741,7 +731,7 @@ class c1 : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     val resolved = suspendCall {
                                         withContext(
                                             Dispatchers.IO,
-                                            ResolveTask(repository, contentId, null, 4) as suspend CoroutineScope.() -> Any?
+                                            ResolveTask(repository, contentId, null, 4)
                                         )
                                     }
                                     if (resolved === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
