@@ -158,8 +158,9 @@ fun PlayerMenuItem(
         if (isSelected) {
             composer.b0(81602508)
             val checkIcon = IconSet.check()
-            val accent = ThemeColors.accent
-            androidx.compose.material3.f1.b(checkIcon, "Active", androidx.compose.foundation.layout.z0.m(base, iconSize), accent, composer, 3504, 0)
+            androidx.compose.material3.f1.b(
+                checkIcon, "Active", androidx.compose.foundation.layout.z0.m(base, iconSize), ThemeColors.accent, composer, 3504, 0
+            )
             composer.p(false)
         } else {
             composer.b0(81771954)
@@ -195,7 +196,7 @@ fun ControlButton(
     // bits 9-11, onClick in bits 12-14.
     var dirty = (if (composer.e(color)) 4 else 2) or changed or (if (composer.g(isSelected)) 32 else 16) or
         (if (composer.f(label)) 256 else 128)
-    // Bit 8 of defaults means hasOutline was not given. Its field is then marked with 0xc00
+    // Bit 3 (8) of defaults means hasOutline was not given. Its field is then marked with 0xc00
     // instead of being compared, and the value becomes false below.
     val outlineDefault = defaults and 8
     if (outlineDefault != 0) {
@@ -313,7 +314,7 @@ fun PlayerTextButton(
 }
 
 /**
- * Icon button with an 8-corner rounded focus border. Only onClick is tracked, so the mask is 0x13
+ * Icon button with a focus border rounded at radius 8. Only onClick is tracked, so the mask is 0x13
  * and the idle value is 2 + 16 = 18.
  */
 fun PlayerIconButton(onClick: () -> Unit, composer: androidx.compose.runtime.s, changed: Int) {
@@ -364,16 +365,16 @@ fun ControlIconButton(
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.f(contentDescription)) 32 else 16)
     }
-    // defaults bit 4 means size was not given. The passed value is then ignored and replaced with
-    // 44f below. Example: the top-bar buttons pass 0.0f with defaults 12 and end up 44 wide.
+    // defaults bit 2 (4) means size was not given. The passed value is then ignored and replaced
+    // with 44f below. Example: the top-bar buttons pass 0.0f with defaults 12 and end up 44 wide.
     val sizeDefault = defaults and 4
     if (sizeDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.c(buttonSize)) 256 else 128)
     }
-    // defaults bit 8 means focusRequester was not given. It is then forced to null, so no focus
-    // modifier is attached.
+    // defaults bit 3 (8) means focusRequester was not given. It is then forced to null, so no
+    // focus modifier is attached.
     val requesterDefault = defaults and 8
     var requester = focusRequester
     if (requesterDefault != 0) {
@@ -458,10 +459,9 @@ fun PlayerScreen(
         var historyDaoSlot = composer.Q()
         val empty = androidx.compose.runtime.n.a
         if (historyDaoSlot == empty) {
-            val applicationContext = context.applicationContext
             // The DAO is looked up once through the application context and cached in the slot.
             // Later passes reuse the same instance.
-            historyDaoSlot = (t1.K(applicationContext, PlayerEntryPoint::class.java) as PlayerEntryPoint).watchHistoryDao()
+            historyDaoSlot = (t1.K(context.applicationContext, PlayerEntryPoint::class.java) as PlayerEntryPoint).watchHistoryDao()
             composer.l0(historyDaoSlot)
         }
         val historyDao = historyDaoSlot as WatchHistoryDao
@@ -648,7 +648,7 @@ fun PlayerScreen(
         val selectedSubtitle = selectedSubtitleSlot as z0<SubtitleTrack?>
         var sizeFlowSlot = composer.Q()
         if (sizeFlowSlot == empty) {
-            val data = (SettingsDataStore.getDataStore(context) as androidx.datastore.preferences.core.c).b()
+            val data = SettingsDataStore.getDataStore(context).b()
             val flow = PreferenceFlow(data, 22)
             composer.l0(flow)
             sizeFlowSlot = flow
@@ -657,16 +657,16 @@ fun PlayerScreen(
         val subtitleSizePreference = androidx.compose.runtime.i.f(sizeFlowSlot as Flow<Float>, 16.0f, null, composer, 48, 2)
         var textColorFlowSlot = composer.Q()
         if (textColorFlowSlot == empty) {
-            val data = (SettingsDataStore.getDataStore(context) as androidx.datastore.preferences.core.c).b()
+            val data = SettingsDataStore.getDataStore(context).b()
             val flow = PreferenceFlow(data, 23)
             composer.l0(flow)
             textColorFlowSlot = flow
         }
-        // The fallback -1 is the "White" entry in SettingsMenu's text colours.
-        val textColorPreference = androidx.compose.runtime.i.f(textColorFlowSlot as Flow<Int>, -1, null, composer, 48, 2)
+        // The fallback is the "White" entry in SettingsMenu's text colours.
+        val textColorPreference = androidx.compose.runtime.i.f(textColorFlowSlot as Flow<Int>, Color.WHITE, null, composer, 48, 2)
         var backgroundFlowSlot = composer.Q()
         if (backgroundFlowSlot == empty) {
-            val data = (SettingsDataStore.getDataStore(context) as androidx.datastore.preferences.core.c).b()
+            val data = SettingsDataStore.getDataStore(context).b()
             val flow = PreferenceFlow(data, 24)
             composer.l0(flow)
             backgroundFlowSlot = flow
@@ -680,24 +680,22 @@ fun PlayerScreen(
         if (subtitleSizeSlot == empty) {
             // Seeded from whatever subtitleSizePreference holds on the first pass. Later stored
             // values arrive only through the sync effect keyed on sizeKey below.
-            subtitleSizeSlot = androidx.compose.runtime.i.r(subtitleSizePreference.value.toFloat())
+            subtitleSizeSlot = androidx.compose.runtime.i.r(subtitleSizePreference.value)
             composer.l0(subtitleSizeSlot)
         }
         val subtitleSize = subtitleSizeSlot as e1
         var textColorSlot = composer.Q()
         if (textColorSlot == empty) {
-            val intValue = textColorPreference.value.toInt()
             // Like the size, these colour states are seeded once. Each is then kept in step by its
             // own IntPreferenceSync effect.
-            val state = androidx.compose.runtime.f1(intValue)
+            val state = androidx.compose.runtime.f1(textColorPreference.value)
             composer.l0(state)
             textColorSlot = state
         }
         val subtitleTextColor = textColorSlot as androidx.compose.runtime.f1
         var backgroundColorSlot = composer.Q()
         if (backgroundColorSlot == empty) {
-            val intValue = backgroundColorPreference.value.toInt()
-            val state = androidx.compose.runtime.f1(intValue)
+            val state = androidx.compose.runtime.f1(backgroundColorPreference.value)
             composer.l0(state)
             backgroundColorSlot = state
         }
@@ -716,7 +714,7 @@ fun PlayerScreen(
             composer.l0(settingsDialogSlot)
         }
         val showSettingsDialog = settingsDialogSlot as z0<Boolean>
-        val sizeKey = subtitleSizePreference.value.toFloat()
+        val sizeKey = subtitleSizePreference.value
         val sizePreferenceChanged = composer.f(subtitleSizePreference)
         var sizeSyncSlot = composer.Q()
         if (sizePreferenceChanged || sizeSyncSlot == empty) {
@@ -726,17 +724,17 @@ fun PlayerScreen(
             composer.l0(sizeSyncSlot)
         }
         androidx.compose.runtime.k0.c(composer, sizeKey, sizeSyncSlot as suspend CoroutineScope.() -> Unit)
-        val textColorKey = textColorPreference.value.toInt()
+        val textColorKey = textColorPreference.value
         val textColorPreferenceChanged = composer.f(textColorPreference)
         var textColorSyncSlot = composer.Q()
         if (textColorPreferenceChanged || textColorSyncSlot == empty) {
-            // The trailing 0 and 1 select text colour or background in the shared
-            // IntPreferenceSync. Swapping them would cross-wire the two colours.
+            // The trailing 0 and 1 are the ids of the text colour and background syncs; each
+            // sync writes the state it is given.
             textColorSyncSlot = IntPreferenceSync(textColorPreference, subtitleTextColor, null, 0)
             composer.l0(textColorSyncSlot)
         }
         androidx.compose.runtime.k0.c(composer, textColorKey, textColorSyncSlot as suspend CoroutineScope.() -> Unit)
-        val backgroundKey = backgroundColorPreference.value.toInt()
+        val backgroundKey = backgroundColorPreference.value
         val backgroundPreferenceChanged = composer.f(backgroundColorPreference)
         var backgroundSyncSlot = composer.Q()
         if (backgroundPreferenceChanged || backgroundSyncSlot == empty) {
@@ -868,7 +866,7 @@ fun PlayerScreen(
         androidx.compose.runtime.k0.c(composer, url, setupSlot as suspend CoroutineScope.() -> Unit)
         var autoLoadFlowSlot = composer.Q()
         if (autoLoadFlowSlot == empty) {
-            val data = (SettingsDataStore.getDataStore(context) as androidx.datastore.preferences.core.c).b()
+            val data = SettingsDataStore.getDataStore(context).b()
             val flow = PreferenceFlow(data, 25)
             composer.l0(flow)
             autoLoadFlowSlot = flow
@@ -1131,8 +1129,8 @@ fun PlayerScreen(
                 composer.l0(action)
                 backActionSlot = action
             }
-            // defaults 12 sets bits 4 and 8, so the 0.0f size becomes 44 and the requester stays
-            // null. changed 48 marks the literal "Back" as fixed.
+            // defaults 12 sets bits 2 and 3 (4 and 8), so the 0.0f size becomes 44 and the requester
+            // stays null. changed 48 marks the literal "Back" as fixed.
             ControlIconButton(backIcon, "Back", 0.0f, null, backActionSlot as () -> Unit, composer, 48, 12)
             androidx.compose.foundation.layout.b.d(composer, androidx.compose.foundation.layout.z0.q(base, spacing8))
             val titleStyle = (composer.j(u3.a) as t3).c()
@@ -1152,8 +1150,8 @@ fun PlayerScreen(
                 val audioScopeChanged = composer.h(scope)
                 var audioActionSlot = composer.Q()
                 if (audioScopeChanged || audioActionSlot == empty) {
-                    // The trailing 2, 0 and 1 in these OpenDialogAction calls pick the audio,
-                    // subtitle or settings dialog. Each call also receives its own dialog flag.
+                    // The trailing 2, 0 and 1 in these OpenDialogAction calls are the ids of the
+                    // audio, subtitle and settings actions. Each call opens the dialog flag it gets.
                     audioActionSlot = OpenDialogAction(hideControlsJob, scope, controlsVisible, showAudioDialog, 2)
                     composer.l0(audioActionSlot)
                 }
@@ -1520,11 +1518,10 @@ fun readFlag(state: z0<Boolean>): Boolean {
 
 // Cancels the pending auto-hide job and schedules a new one
 fun relaunchJob(jobState: z0<Job?>, coroutineScope: CoroutineScope, controlsVisible: z0<Boolean>) {
-    val job = jobState.value
-    job?.cancel()
+    jobState.value?.cancel()
     // jobState only ever holds the newest job, because the old one is cancelled first and repeated
     // calls replace it.
-    jobState.value = coroutineScope.launch(block = DelayedFlagReset(controlsVisible, null, 2) as suspend CoroutineScope.() -> Unit)
+    jobState.value = coroutineScope.launch(block = DelayedFlagReset(controlsVisible, null, 2))
 }
 
 /**
@@ -1604,7 +1601,6 @@ fun SeekBar(
         val fillWidth = androidx.compose.foundation.layout.z0.e(base, 1.0f)
         val barHeight = 32f
         val sized = androidx.compose.foundation.layout.z0.g(fillWidth, barHeight)
-        val durationKey = duration
         val interactionDirty = dirty and 0x1c00
         // The pointer handler depends on duration, onSeek and onInteraction only. Position updates
         // do not rebuild it.
@@ -1616,7 +1612,7 @@ fun SeekBar(
         }
         // duration is the pointer key, so a new duration restarts pointer handling with the new
         // length.
-        val pointerModifier = androidx.compose.ui.input.pointer.f0.a(sized, durationKey, pointerSlot as PointerInputEventHandler)
+        val pointerModifier = androidx.compose.ui.input.pointer.f0.a(sized, duration, pointerSlot as PointerInputEventHandler)
         val outerPolicy = androidx.compose.foundation.layout.p.d(androidx.compose.ui.c.B, false)
         val outerHash = composer.T.hashCode()
         val outerLocals = composer.l()
@@ -1695,17 +1691,18 @@ fun SeekBar(
                 if (isFocused.value) ThemeColors.focusBorder else androidx.compose.ui.graphics.r.f, circle
             ), interactionSource, 1
         )
-        val interactionChanged = interactionDirty == 2048
         // Rebuilt whenever progress changes, so key steps start from the latest player position.
         // The handler gets progress, not shownProgress.
-        val keyKeysChanged = composer.c(progress) or interactionChanged or (durationDirty == 32) or (seekDirty == 256)
-        var keySlot = composer.Q()
-        if (keyKeysChanged || keySlot == empty) {
+        val keyHandlerKeysChanged = composer.c(progress) or (interactionDirty == 2048) or (durationDirty == 32) or (seekDirty == 256)
+        var keyHandlerSlot = composer.Q()
+        if (keyHandlerKeysChanged || keyHandlerSlot == empty) {
             val handler = SeekBarKeyHandler(onInteraction, progress, duration, onSeek, isDragging, dragProgress)
             composer.l0(handler)
-            keySlot = handler
+            keyHandlerSlot = handler
         }
-        androidx.compose.foundation.layout.p.a(androidx.compose.ui.input.key.c.e(thumbModifier, keySlot as Function1<Any?, Boolean>), composer, 0)
+        androidx.compose.foundation.layout.p.a(
+            androidx.compose.ui.input.key.c.e(thumbModifier, keyHandlerSlot as Function1<Any?, Boolean>), composer, 0
+        )
         composer.p(true)
         composer.p(true)
         composer.p(true)
@@ -1741,16 +1738,16 @@ fun SettingsMenu(
         (if (composer.h(onSizeChange)) 16384 else 8192) or (if (composer.h(onTextColorChange)) 131072 else 65536) or
         (if (composer.h(onBackgroundChange)) 1048576 else 524288) or (if (composer.h(onOffsetChange)) 8388608 else 4194304)
     if (composer.T(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-        // Values are packed ARGB ints as android.graphics.Color uses. -1 is "White", which matches
+        // Values are packed ARGB ints as android.graphics.Color uses. "White" matches
         // PlayerScreen's default text colour.
         val textColors = androidx.room.s.y(
             arrayOf(
-                Pair(-1, "White"),
-                Pair(-256, "Yellow"),
-                Pair(-16711936, "Green"),
-                Pair(-16711681, "Cyan"),
-                Pair(-65536, "Red"),
-                Pair(-65281, "Magenta")
+                Pair(Color.WHITE, "White"),
+                Pair(Color.YELLOW, "Yellow"),
+                Pair(Color.GREEN, "Green"),
+                Pair(Color.CYAN, "Cyan"),
+                Pair(Color.RED, "Red"),
+                Pair(Color.MAGENTA, "Magenta")
             )
         )
         // argb(128, 0, 0, 0) is also PlayerScreen's default background. 0 means no background at
@@ -1846,7 +1843,7 @@ fun SettingsItem(
     } else {
         dirtyTitle = changed
     }
-    // defaults bit 2 means subtitle was not given. Its field is then fixed at 0x30, and
+    // defaults bit 1 (2) means subtitle was not given. Its field is then fixed at 0x30, and
     // secondaryText becomes null in the body.
     val subtitleDefault = defaults and 2
     val dirtySubtitle: Int
@@ -1858,8 +1855,8 @@ fun SettingsItem(
         secondaryText = subtitle
         dirtySubtitle = dirtyTitle or (if (composer.f(subtitle)) 32 else 16)
     }
-    // defaults bit 4 means isExternal was not given. It is then treated as false, which picks the
-    // non-external icon.
+    // defaults bit 2 (4) means isExternal was not given. It is then treated as false, which picks
+    // the non-external icon.
     val externalDefault = defaults and 4
     val dirtyExternal: Int
     if (externalDefault != 0) {
@@ -1965,8 +1962,9 @@ fun SettingsItem(
         if (selected) {
             composer.b0(1285281266)
             val checkIcon = IconSet.check()
-            val accent = ThemeColors.accent
-            androidx.compose.material3.f1.b(checkIcon, "Active", androidx.compose.foundation.layout.z0.m(base, iconSize), accent, composer, 3504, 0)
+            androidx.compose.material3.f1.b(
+                checkIcon, "Active", androidx.compose.foundation.layout.z0.m(base, iconSize), ThemeColors.accent, composer, 3504, 0
+            )
             composer.p(false)
         } else {
             composer.b0(1285450712)
@@ -2039,9 +2037,8 @@ suspend fun applySubtitleToPlayer(
     exoPlayer.C()
     exoPlayer.M(true)
 
-    val parameters = exoPlayer.t() as androidx.media3.exoplayer.trackselection.k
-    val parametersBuilder = androidx.media3.exoplayer.trackselection.j(parameters)
-    parametersBuilder.i(3, false)
+    val parametersBuilder = androidx.media3.exoplayer.trackselection.j(exoPlayer.t())
+    parametersBuilder.i(androidx.media3.common.C.TRACK_TYPE_TEXT, false)
     // track.language also goes into the subtitle configuration via setLanguage, so these two must
     // stay the same value.
     parametersBuilder.f(track.language)
@@ -2085,7 +2082,7 @@ fun createMediaSource(
     // than one entry.
     val subtitles = if (subtitleConfig != null) com.google.common.collect.h0.p(androidx.room.s.x(subtitleConfig)) else noSubtitles
     val localConfiguration = if (uri != null)
-        androidx.media3.common.z(uri, mimeTypeOverride, null, streamKeys, subtitles, -9223372036854775807L) else null
+        androidx.media3.common.z(uri, mimeTypeOverride, null, streamKeys, subtitles, androidx.media3.common.C.TIME_UNSET) else null
     val mediaItem = androidx.media3.common.e0(
         "", androidx.media3.common.w(clippingBuilder), localConfiguration,
         androidx.media3.common.y(liveBuilder), androidx.media3.common.h0.B, requestMetadata
@@ -2134,7 +2131,7 @@ suspend fun prepareSubtitleFile(
         // The download runs on the IO dispatcher and may yield null, which ends preparation.
         subContent = withContext(
             Dispatchers.IO,
-            SubtitleDownloadLambda(track, context, headers, null, 2) as suspend CoroutineScope.() -> String?
+            SubtitleDownloadLambda(track, context, headers, null, 2)
         )
     }
     if (subContent == null) {
@@ -2143,16 +2140,16 @@ suspend fun prepareSubtitleFile(
 
     // The mime type is guessed from the track url, not from the content. contains() also matches
     // urls with a query after the extension, such as "a.vtt?x=1".
-    val name = track.url.lowercase()
+    val lowerUrl = track.url.lowercase()
     val mime = when {
         // SRT is tested before VTT, so a url containing both ".srt" and ".vtt" counts as SRT.
         // Anything unmatched also falls back to SRT.
-        name.endsWith(".srt") || name.contains(".srt") -> "application/x-subrip"
-        name.endsWith(".vtt") || name.contains(".vtt") || name.contains("webvtt") -> "text/vtt"
+        lowerUrl.endsWith(".srt") || lowerUrl.contains(".srt") -> "application/x-subrip"
+        lowerUrl.endsWith(".vtt") || lowerUrl.contains(".vtt") || lowerUrl.contains("webvtt") -> "text/vtt"
         // SSA/ASS and TTML are matched only by the url ending, so a query string after them falls
         // through to SRT.
-        name.endsWith(".ssa") || name.endsWith(".ass") -> "text/x-ssa"
-        name.endsWith(".ttml") || name.endsWith(".xml") -> "application/ttml+xml"
+        lowerUrl.endsWith(".ssa") || lowerUrl.endsWith(".ass") -> "text/x-ssa"
+        lowerUrl.endsWith(".ttml") || lowerUrl.endsWith(".xml") -> "application/ttml+xml"
         else -> "application/x-subrip"
     }
 
@@ -2168,9 +2165,8 @@ suspend fun prepareSubtitleFile(
     // same type.
     val file = File(context.cacheDir, "active_subtitle.$ext")
     try {
-        val text = subContent
         // writeText uses UTF-8 by default, so the file is UTF-8 whatever the source encoding was.
-        withContext(Dispatchers.IO) { file.writeText(text) }
+        withContext(Dispatchers.IO) { file.writeText(subContent) }
     } catch (e: Exception) {
         Logger.error("CinemaHQ-Player", "Failed to write transcoded subtitle to temp file", e)
         return null
