@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 
 /** SettingsMenu's colour callbacks: shown at once and stored, id 0 as the text colour, 1 as the background. */
 class ColorPreferenceSetter(
-    private val scope: CoroutineScope, private val state: f1, private val context: Context, private val bodyId: Int
+    private val scope: CoroutineScope, private val shownColor: f1, private val context: Context, private val bodyId: Int
 ) : (Int) -> Unit {
     override fun invoke(color: Int) {
-        state.intValue = color
+        shownColor.intValue = color
         val key = if (bodyId == 0) PrefKeys.SUBTITLE_TEXT_COLOR else PrefKeys.SUBTITLE_BG_COLOR
         scope.launch { SettingsDataStore.getDataStore(context).edit { it[key] = color } }
     }
